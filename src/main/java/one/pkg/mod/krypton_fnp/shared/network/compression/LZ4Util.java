@@ -30,10 +30,10 @@ public final class LZ4Util {
             // complete without throwing.
             d.decompress(comp, 0, cLen, round, 0, round.length);
             ok = true;
-        } catch (Throwable ignored) {
+        } catch (Throwable e) {
             KryptonSharedBootstrap.LOGGER.warn(
                     "LZ4 (aircompressor) self-test failed – LZ4 compression will be unavailable. Cause: {}",
-                    ignored.toString()
+                    e.toString()
             );
         }
         // Assigned once after the try so the final field is set on both the success and failure
